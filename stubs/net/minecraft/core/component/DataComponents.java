@@ -1,0 +1,10 @@
+// Stand-in for the game's item data components.
+package net.minecraft.core.component;
+
+import net.minecraft.world.item.component.BundleContents;
+import net.minecraft.world.item.component.ItemContainerContents;
+
+public final class DataComponents {
+	public static final DataComponentType<ItemContainerContents> CONTAINER = new DataComponentType<>();
+	public static final DataComponentType<BundleContents> BUNDLE_CONTENTS = new DataComponentType<>();
+}
