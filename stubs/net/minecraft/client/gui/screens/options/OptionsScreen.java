@@ -18,6 +18,6 @@ public class OptionsScreen extends Screen {
 			int y = index < 2 ? this.height / 6 - 12 : this.height / 6 + 48 + (index / 2 - 1) * 24;
 			this.addRenderableWidget(Button.builder(Component.literal(BUTTONS[index]), button -> { }).bounds(this.width / 2 - 155 + index % 2 * 160, y, 150, 20).build());
 		}
-		this.addRenderableWidget(Button.builder(Component.literal("Done"), button -> this.onClose()).bounds(this.width / 2 - 100, this.height / 6 + 168, 200, 20).build());
+		this.addRenderableWidget(Button.builder(Component.literal("Done"), button -> this.onClose()).bounds(this.width / 2 - 100, this.height / 6 + 120, 200, 20).build());
 	}
 }
