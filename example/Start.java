@@ -30,10 +30,11 @@ public final class Start {
 
 		ClientLevel level = new ClientLevel();
 		minecraft.joinWorld(level, new LocalPlayer(level), null);
-		for (int index = 0; index < args.length; index++) {
+		// The items lie side by side, a block apart, three blocks in front of the camera.
+		for (int index = 0, dropped = 0; index < args.length; index++, dropped++) {
 			Item item = (Item) Items.class.getField(args[index].replace("minecraft:", "").toUpperCase()).get(null);
 			int count = index + 1 < args.length && args[index + 1].matches("\\d+") ? Integer.parseInt(args[++index]) : 1;
-			level.addEntity(new ItemEntity(level, level.entitiesForRendering().spliterator().getExactSizeIfKnown() - 1.0D, 0.0D, 3.0D, new ItemStack(item, count)));
+			level.addEntity(new ItemEntity(level, dropped - 1.0D, 0.0D, 3.0D, new ItemStack(item, count)));
 		}
 		minecraft.tick();
 		System.out.println("Frame:");
