@@ -98,6 +98,8 @@ final class HologramConfigScreen extends Screen {
     private void textOption(int y, String key, HologramItemsConfig.Value<List<String>> value) {
         // The box is 410 wide, so it spans both columns.
         EditBox field = new EditBox(this.font, this.width / 2 - 205, y + 14, 410, 20, label(key));
+        // Lifts the box's default 32-character limit, so a long list is neither cut nor lost.
+        field.setMaxLength(Integer.MAX_VALUE);
         field.setValue(String.join(", ", value.get()));
         // Every keystroke rewrites the list: the text is split on commas, trimmed, and blank
         // entries are dropped. So "a, , b," becomes [a, b], and clearing the box stores an empty

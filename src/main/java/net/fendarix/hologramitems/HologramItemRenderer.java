@@ -53,14 +53,17 @@ final class HologramItemRenderer {
 	private static final Identifier STONECUTTER = Identifier.withDefaultNamespace("textures/gui/container/stonecutter.png");
 	private static final Identifier SMITHING = Identifier.withDefaultNamespace("textures/gui/container/smithing.png");
 	/**
-	 * Maps entity id to the game time until which a hologram counts as visible. An entry is
-	 * removed only when its grace period lapses on a failed check.
+	 * Maps entity id to the game time until which a hologram counts as visible. Each frame drops
+	 * the entries whose grace period has lapsed or that lie further ahead than one grace period.
 	 */
 	private static final Map<Integer, Long> VISIBLE_UNTIL = new HashMap<>();
 
 	static void renderLevel(LevelRenderContext context) {
 		Minecraft minecraft = Minecraft.getInstance();
 		if (minecraft.level == null || context.poseStack() == null || context.submitNodeCollector() == null) return;
+		// Purges removed items and deadlines left from a world whose game time ran further.
+		long now = minecraft.level.getGameTime();
+		VISIBLE_UNTIL.values().removeIf(until -> until < now || until > now + VISIBILITY_GRACE_TICKS);
 
 		float partial = minecraft.getDeltaTracker().getGameTimeDeltaPartialTick(false);
 		Vec3 camera = minecraft.gameRenderer.mainCamera().position();

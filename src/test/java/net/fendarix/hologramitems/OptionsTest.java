@@ -65,12 +65,14 @@ class OptionsTest {
 		assertEquals(List.of(false, DisplayMode.LOOK_AT, 1), List.of(HologramItemsConfig.ENABLED.get(), HologramItemsConfig.NAME_MODE.get(), HologramItemsConfig.DISTANCE_CHUNKS.get()));
 		assertEquals("Name: Look At", screen.renderables.get(5).getMessage().getString());
 
+		HologramItemsConfig.WHITELIST.set(List.of("minecraft:stone", "minecraft:cobblestone", "minecraft:diamond"));
 		screen.renderables.get(10).click();
 		assertEquals(List.of("Whitelist", "Blacklist", "Despawn Timer: OFF", "Light Beam: OFF", "<", "gui.done"), messages(screen));
 		EditBox whitelist = (EditBox) screen.renderables.getFirst();
 		assertEquals(54, whitelist.getY());
-		whitelist.setValue(" minecraft:stone, ,minecraft:dirt,");
-		assertEquals(List.of("minecraft:stone", "minecraft:dirt"), HologramItemsConfig.WHITELIST.get());
+		// A list longer than the box's default 32 characters shows whole, and typing keeps it.
+		whitelist.setValue(whitelist.getValue() + ", ,minecraft:dirt,");
+		assertEquals(List.of("minecraft:stone", "minecraft:cobblestone", "minecraft:diamond", "minecraft:dirt"), HologramItemsConfig.WHITELIST.get());
 		((EditBox) screen.renderables.get(1)).setValue("minecraft:*");
 		((EditBox) screen.renderables.get(1)).setValue("");
 		assertEquals(List.of(), HologramItemsConfig.BLACKLIST.get());
@@ -84,7 +86,7 @@ class OptionsTest {
 		screen.renderables.getLast().click();
 		assertEquals(null, TestGame.MINECRAFT.gui.screen());
 		String saved = Files.readString(TestGame.SETTINGS);
-		assertTrue(saved.contains("whitelist=minecraft\\:stone,minecraft\\:dirt") && saved.contains("name_mode=look_at") && saved.contains("distance_chunks=1"), saved);
+		assertTrue(saved.contains("whitelist=minecraft\\:stone,minecraft\\:cobblestone,minecraft\\:diamond,minecraft\\:dirt") && saved.contains("name_mode=look_at") && saved.contains("distance_chunks=1"), saved);
 	}
 
 	@Test
