@@ -304,7 +304,7 @@ final class HologramItemRenderer {
 				for (int index = 0; index < preview.ingredients().size(); index++) {
 					// Seeds start at 100 so recipe items differ from inventory slot seeds. Item 9
 					// (the result) takes 109, after the 3x3 grid's 100-108.
-					renderGuiItem(pose, nodes, entity, preview.ingredients().get(index), left + 30 + (index % 3) * 18, 17 + (index / 3) * 18, 100 + index);
+					renderGuiItem(pose, nodes, entity, preview.ingredients().get(index), left + 30 + (index % 3) * SLOT_SIZE, 17 + (index / 3) * SLOT_SIZE, 100 + index);
 				}
 				renderGuiItem(pose, nodes, entity, preview.result(), left + 124, 35, 109);
 			}
@@ -319,7 +319,7 @@ final class HologramItemRenderer {
 			}
 			case SMITHING -> {
 				for (int index = 0; index < preview.ingredients().size(); index++) {
-					renderGuiItem(pose, nodes, entity, preview.ingredients().get(index), left + 8 + index * 18, 48, 100 + index);
+					renderGuiItem(pose, nodes, entity, preview.ingredients().get(index), left + 8 + index * SLOT_SIZE, 48, 100 + index);
 				}
 				renderGuiItem(pose, nodes, entity, preview.result(), left + 98, 48, 103);
 			}
