@@ -62,8 +62,7 @@ final class HologramConfigScreen extends Screen {
     }
 
     private void booleanOption(int x, int y, String key, HologramItemsConfig.Value<Boolean> value) {
-        Component label = label(key);
-        CycleButton<Boolean> button = CycleButton.onOffBuilder(value.get()).create(x, y, 200, 20, label,
+        CycleButton<Boolean> button = CycleButton.onOffBuilder(value.get()).create(x, y, 200, 20, label(key),
                 (widget, selected) -> value.set(selected));
         button.setTooltip(Tooltip.create(tooltip(key)));
         this.addRenderableWidget(button);
