@@ -212,11 +212,9 @@ final class HologramItemRenderer {
 			}
 		}
 		// No clear ray this frame: the label stays visible while the last recorded deadline has
-		// not passed, and the entry is dropped only once it has expired.
+		// not passed. Expired entries are dropped by renderLevel each frame.
 		Long until = VISIBLE_UNTIL.get(entity.getId());
-		if (until != null && until >= now) return true;
-		VISIBLE_UNTIL.remove(entity.getId());
-		return false;
+		return until != null && until >= now;
 	}
 
 	private static void applyCount(List<Component> lines, ItemStack stack) {
